@@ -87,17 +87,20 @@ public class BindingsTest extends JXFrame {
 		final JSR295BindingsPanel jsr295Panel = new JSR295BindingsPanel();
 		final BPBindingsPanel bpPanel = new BPBindingsPanel();
 		final UIFactoryBPBindingsPanel factoryPanel = new UIFactoryBPBindingsPanel();
+		final ListUIFactoryBPBindingsPanel listFactoryPanel = new ListUIFactoryBPBindingsPanel();
 		final JTabbedPane tabs = new JTabbedPane();
 		tabs.addTab("Credits", GUIUtils.createTextArea("/credits.txt", true));
 		tabs.addTab("Bean Bindings (JSR295)", jsr295Panel);
 		tabs.addTab("Bean properties", bpPanel);
 		tabs.addTab("Bean properties (UI factory)", factoryPanel);
+		tabs.addTab("Bean properties (list UI factory)", listFactoryPanel);
 		
 		final JTabbedPane sourceTabs = new JTabbedPane();
 		sourceTabs.addTab("BindingsTestPanel source", GUIUtils.createTextArea(BindingsPanel.class));
 		sourceTabs.addTab("JSR295 source", GUIUtils.createTextArea(jsr295Panel.getClass()));
 		sourceTabs.addTab("Bean properties source", GUIUtils.createTextArea(bpPanel.getClass()));
 		sourceTabs.addTab("BP UI factory source", GUIUtils.createTextArea(factoryPanel.getClass()));
+		sourceTabs.addTab("BP list UI factory source", GUIUtils.createTextArea(listFactoryPanel.getClass()));
 		
 		tabs.addChangeListener(new ChangeListener() {
 			@Override
@@ -124,6 +127,7 @@ public class BindingsTest extends JXFrame {
 				jsr295Panel.loadData();
 				bpPanel.loadData();
 				factoryPanel.loadData();
+				listFactoryPanel.loadData();
 			}
 		});
 	}
