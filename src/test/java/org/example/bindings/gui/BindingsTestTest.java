@@ -94,9 +94,11 @@ public class BindingsTestTest {
 					dialog[0] = (JDialog)w;
 			return dialog[0] != null;
 		});
-		EventQueue.invokeLater(() -> {
+		// The modal dialog's own event loop runs this step.
+		edt(() -> {
 			assertEquals("An uncaught exception occured.", Gui.find(JXErrorPane.class, dialog[0]).getErrorInfo().getBasicErrorMessage());
 			dialog[0].dispose();
+			return null;
 		});
 		Gui.waitFor(() -> !dialog[0].isShowing() && frame.isShowing());
 	}
