@@ -15,21 +15,18 @@ import net.java.dev.properties.events.PropertyListener;
 public class ComboAndListModel<T> extends AbstractListModel<T> {
 	private final IndexedProperty<T> property;
 	private final int offset;
-	private int size;
 	
 	public ComboAndListModel(IndexedProperty<T> property) {
 		this(property, false);
 	}
 	
-	public ComboAndListModel(final IndexedProperty<T> property, boolean forceNull) {
+	public ComboAndListModel(IndexedProperty<T> property, boolean forceNull) {
 		this.property = property;
 		offset = forceNull ? 1 : 0;
-		size = property.size();
 		property.addListener(new PropertyListener() {
+			// ObservableIndexed tells an add with no old value, and a remove with no new value.
 			public void propertyChanged(BaseProperty prop, Object oldValue, Object newValue, int index) {
-				boolean added = property.size() > size;
-				size = property.size();
-				if (added)
+				if (oldValue == null)
 					fireIntervalAdded(ComboAndListModel.this, index + offset, index + offset);
 				else
 					fireIntervalRemoved(ComboAndListModel.this, index + offset, index + offset);
