@@ -43,8 +43,7 @@ public class JSR295BindingsPanel extends BindingsPanel<Person> {
 		BindingGroup group = new BindingGroup();
 		// READ keeps the JList in step with the data; nothing is written back.
 		JListBinding<Person, List<Person>, JList> listBinding = SwingBindings.createJListBinding(AutoBinding.UpdateStrategy.READ, persons, list);
-		BeanProperty<Person, String> render = BeanProperty.create("name");
-		listBinding.setDetailBinding(render);
+		listBinding.setDetailBinding(BeanProperty.create("name"));
 		group.addBinding(listBinding);
 		// Ignores selection events that are still adjusting. With READ, edits in the field are
 		// never written to the person.

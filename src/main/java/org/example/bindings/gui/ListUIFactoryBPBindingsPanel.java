@@ -16,7 +16,6 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 import net.java.dev.properties.IndexedProperty;
-import net.java.dev.properties.binding.ComponentFactory;
 import net.java.dev.properties.binding.swing.SwingFactory;
 import net.java.dev.properties.container.BeanContainer;
 import net.java.dev.properties.container.ObservableIndexed;
@@ -85,10 +84,9 @@ public class ListUIFactoryBPBindingsPanel extends BindingsPanel<BPPerson> {
 	    };
 	    
 	    SwingFactory masterFactory = new ListComponentFactory();
-	    ((ComponentFactory)masterFactory.componentFactory.get()).registerIndexedTypeSingle(BPPerson.class, JList.class);
+	    masterFactory.componentFactory.get().registerIndexedTypeSingle(BPPerson.class, JList.class);
 	    // masterFactory builds the master list; factory builds the detail and joins the two.
-	    JComponent content = (JComponent)factory.createMasterDetail(persons, masterFactory);
-	    add(content);
+	    add(factory.createMasterDetail(persons, masterFactory));
 	}
 	
 	@Override
@@ -110,7 +108,7 @@ public class ListUIFactoryBPBindingsPanel extends BindingsPanel<BPPerson> {
 		
 		@Override
 		protected void bindMasterDetail(final JComponent master, final JComponent detail, final IndexedProperty property) {
-			((ComponentFactory)componentFactory.get()).bindComponentTree(this, property.getParent(), master);
+			componentFactory.get().bindComponentTree(this, property.getParent(), master);
 			
 			// The first JList found depth-first in the master.
 			final JList t = (JList)findComponent(JList.class, master);
@@ -123,7 +121,7 @@ public class ListUIFactoryBPBindingsPanel extends BindingsPanel<BPPerson> {
 	                // detail edits never reach the previously selected bean.
 	                if (previousRow != null) {
 	                    getValidation().stopTracking(previousRow, detail);
-	                    ((ComponentFactory)componentFactory.get()).unbindComponentTree(detail);
+	                    componentFactory.get().unbindComponentTree(detail);
 	                    previousRow = null;
 	                }
 	                
@@ -133,7 +131,7 @@ public class ListUIFactoryBPBindingsPanel extends BindingsPanel<BPPerson> {
 	                    if (!detail.isEnabled())
 	                        enableComponentTree(detail, true);
 	                    previousRow = property.get(row);
-	                    ((ComponentFactory)componentFactory.get()).bindComponentTree(ListComponentFactory.this, previousRow, detail);
+	                    componentFactory.get().bindComponentTree(ListComponentFactory.this, previousRow, detail);
 	                    getValidation().trackValidity(previousRow, detail);
 	                } else
 	                    enableComponentTree(detail, false);

@@ -79,8 +79,7 @@ public class UIFactoryBPBindingsPanel extends BindingsPanel<BPPerson> {
 	    };
 	    
 	    // centerLayoutFactory builds the master list that the detail form follows.
-	    JComponent content = (JComponent)factory.createMasterDetail(persons, SwingFactory.centerLayoutFactory());
-	    add(content);
+	    add(factory.createMasterDetail(persons, SwingFactory.centerLayoutFactory()));
 	}
 	
 	@Override
