@@ -111,28 +111,28 @@ public class ListUIFactoryBPBindingsPanel extends BindingsPanel<BPPerson> {
 			componentFactory.get().bindComponentTree(this, property.getParent(), master);
 			
 			// The first JList found depth-first in the master.
-			final JList t = (JList)findComponent(JList.class, master);
-			getValidation().trackIndexedValidity(property, t);
-	        t.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
-	            private Object previousRow = null;
+			final JList masterList = (JList)findComponent(JList.class, master);
+			getValidation().trackIndexedValidity(property, masterList);
+	        masterList.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+	            private Object previousBean = null;
 	            
 	            public void valueChanged(ListSelectionEvent e) {
-	                // Unbind and stop validating the previous row before binding the new one, so
+	                // Unbind and stop validating the previous bean before binding the new one, so
 	                // detail edits never reach the previously selected bean.
-	                if (previousRow != null) {
-	                    getValidation().stopTracking(previousRow, detail);
+	                if (previousBean != null) {
+	                    getValidation().stopTracking(previousBean, detail);
 	                    componentFactory.get().unbindComponentTree(detail);
-	                    previousRow = null;
+	                    previousBean = null;
 	                }
 	                
-	                int row = t.getSelectedIndex();
+	                int row = masterList.getSelectedIndex();
 	                // An index of -1 means nothing is selected, and the detail is disabled.
 	                if (row > -1) {
 	                    if (!detail.isEnabled())
 	                        enableComponentTree(detail, true);
-	                    previousRow = property.get(row);
-	                    componentFactory.get().bindComponentTree(ListComponentFactory.this, previousRow, detail);
-	                    getValidation().trackValidity(previousRow, detail);
+	                    previousBean = property.get(row);
+	                    componentFactory.get().bindComponentTree(ListComponentFactory.this, previousBean, detail);
+	                    getValidation().trackValidity(previousBean, detail);
 	                } else
 	                    enableComponentTree(detail, false);
 	            }
